@@ -1,0 +1,18 @@
+package com.u8.sdk;
+
+public interface IAnalyticsForInner extends IPlugin{
+	/**
+	 * Must match Constants.PLUGIN_TYPE_ANALYTICS_INNER (7); edit both together.
+	 */
+	int PLUGIN_TYPE = 7;
+	void setRegister(String method, boolean is_success);
+	void setPurchase(String content_type, String content_name, String content_id,
+                     int content_num, String payment_channel, String currency,
+                     boolean is_success, int currency_amount);
+	/**
+	 * TalkingdataRpt overrides this overload, not the expanded one above.
+	 */
+	void setPurchase(PayParams payParams, boolean isSuccess);
+	void setLogin(String userid);
+	void submitExtraData(UserExtraData extraData);
+}
