@@ -60,7 +60,7 @@ public class GameProxy implements GameProxySdkListener {
 	}
 
 	private void alertMsg(int code, String msg, String title) {
-		if (alertDialog == null) {
+		if (alertDialog == null || !alertDialog.isShowing()) {
 			alertDialog = new AlertDialog.Builder(main).setTitle(title)
 					.setIcon(android.R.drawable.ic_dialog_info)
 					.setMessage(msg).setCancelable(false)

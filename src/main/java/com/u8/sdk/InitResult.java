@@ -1,0 +1,4 @@
+package com.u8.sdk;
+
+public class InitResult {
+}
