@@ -1,6 +1,7 @@
 package com.talnerix.app.x8.h5shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,33 +11,35 @@ import android.os.Looper;
 import com.talnerix.app.x8.h5shell.proxy.GameProxy;
 import com.u8.sdk.U8SDK;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private Host host;
-
-    @Before
-    public void start() throws Exception {
-        host = new Host();
-    }
-
-    @After
-    public void stop() {
-        host.stop();
-    }
+public class StartTest extends WithHost {
 
     @Test
     public void startLoadsTheGameAndTellsThePageTheChannelOnceItHasLoaded() {
         assertEquals("https://game.example/h5/index.html", shadowOf(host.webView).getLastLoadedUrl());
         assertEquals("X8Sdk.onInitResult('{\"channelId\":3}')", Host.lastJsCall());
         assertTrue(ShadowLog.getLogsForTag("MiCommplatform").get(0).msg.contains("appId=2882303761520000001"));
+    }
+
+    @Test
+    public void lifecycleReachesTheSdkCallbacksAndTheWebView() {
+        assertTrue(logged("U8SDK-talkingdata", "onResume end..."));
+        assertFalse(logged("U8SDK-talkingdata", "onPause end..."));
+        host.controller.pause();
+        assertTrue(logged("U8SDK-talkingdata", "onPause end..."));
+        host.controller.stop().destroy();
+        assertTrue(shadowOf(host.webView).wasDestroyCalled());
+    }
+
+    static boolean logged(String tag, String msg) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.equals(msg)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
