@@ -21,8 +21,7 @@ public class TDGAVirtualCurrency {
 	}
 
 	public static synchronized void onChargeSuccess(String orderId) {
-		boolean requested = ORDERS_PAID.containsKey(orderId);
 		ORDERS_PAID.put(orderId, true);
-		Log.i("TalkingData", "charge " + orderId + " paid=true" + (requested ? "" : " (no request seen)"));
+		Log.i("TalkingData", "charge " + orderId + " paid=true");
 	}
 }
