@@ -162,7 +162,7 @@ public class U8HttpUtils {
 		StringBuilder sb = new StringBuilder();
 		for (String key : params.keySet()) {
 			String name = URLEncoder.encode(key, charset);
-			String value = URLEncoder.encode(params.get(key), charset);
+			String value = URLEncoder.encode(params.get(key) == null ? "" : params.get(key), charset);
 			if (sb.length() > 0) {
 				sb.append(PARAMETER_SEPARATOR);
 			}

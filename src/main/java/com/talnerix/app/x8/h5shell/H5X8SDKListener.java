@@ -114,7 +114,7 @@ public class H5X8SDKListener implements IU8SDKListener {
                 gp.OnInitSuc(config.toString());
                 break;
             case ShellConfig.RESULT_CODE_QUIT://init fail
-                Toast.makeText(U8SDK.getInstance().getContext(),"SDK初始化失败",Toast.LENGTH_SHORT).show();
+                tip("SDK初始化失败");
                 break;
             // These codes send the same isSuc-false payload as the onAuthResult fallback.
             case 5:

@@ -75,7 +75,7 @@ public class HttpHelpersTest {
     @Test
     public void u8HttpUtilsGetsPostsAndFollowsTheHostMap() {
         assertEquals("GET a=1&b=x+y ", U8HttpUtils.httpGet(url + "/echo", params("a", "1", "b", "x y")));
-        assertEquals("POST null c=3", U8HttpUtils.httpPost(url + "/echo", params("c", "3")));
+        assertEquals("POST null c=3&d=", U8HttpUtils.httpPost(url + "/echo", params("c", "3", "d", null)));
         assertNull(U8HttpUtils.httpGet(url + "/missing", params("a", "1")));
         assertNull(U8HttpUtils.httpPost(url + "/missing", params("a", "1")));
         X8Utils.setHostIpMap(Collections.singletonMap("x8-echo.invalid", "127.0.0.1"));

@@ -65,6 +65,10 @@ public class PageTest extends WithHost {
         Intent view = shadowOf(host.controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("weixin://pay?x=1", view.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(host.webView, "http://game.example/level2.html"));
+        assertEquals("http://game.example/level2.html",
+                shadowOf(host.controller.get()).getNextStartedActivity().getDataString());
+        assertEquals("https://game.example/h5/index.html", shadowOf(host.webView).getLastLoadedUrl());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         client.shouldOverrideUrlLoading(host.webView, "weixin://pay?x=1");
         assertEquals("忽略唤醒,找不到App:微信", ShadowToast.getTextOfLatestToast());
@@ -75,8 +79,8 @@ public class PageTest extends WithHost {
         client.shouldOverrideUrlLoading(host.webView, "http://game.example/404.html");
         assertEquals("异常:抱歉！资源未找到。", latestAlert());
         assertEquals("about:blank", shadowOf(host.webView).getLastLoadedUrl());
-        client.shouldOverrideUrlLoading(host.webView, "http://game.example/level2.html");
-        assertEquals("http://game.example/level2.html", shadowOf(host.webView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(host.webView, "file:///android_asset/bindres/res/ping.json"));
+        assertEquals("file:///android_asset/bindres/res/ping.json", shadowOf(host.webView).getLastLoadedUrl());
 
         client.onReceivedError(host.webView, -2, "net down", "http://game.example/");
         assertTrue(latestAlert().startsWith("网络异常:"));

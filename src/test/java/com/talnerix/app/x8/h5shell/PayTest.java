@@ -102,6 +102,15 @@ public class PayTest extends WithHost {
     }
 
     @Test
+    public void payWithAMissingFieldOrdersNothingAndThePageGetsFailed() throws Exception {
+        login();
+        host.page().pay(payJson("").replace("\"roleName\":\"Hero\",", ""));
+        host.settle();
+        assertNull(host.server.lastForm(ORDER));
+        assertEquals("X8Sdk.onPayResult('{\"state\":0}')", Host.lastJsCall());
+    }
+
+    @Test
     public void signSortsTheKeysLeavesOutEmptyValuesAndAppendsTheAppKey() {
         Map<String, String> params = new HashMap<>();
         params.put("b", "2");

@@ -2,6 +2,7 @@ package com.talnerix.app.x8.h5shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.u8.sdk.U8SDK;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends WithHost {
 
@@ -31,6 +33,23 @@ public class StartTest extends WithHost {
         assertTrue(logged("U8SDK-talkingdata", "onPause end..."));
         host.controller.stop().destroy();
         assertTrue(shadowOf(host.webView).wasDestroyCalled());
+    }
+
+    @Test
+    public void initFailureFromABackgroundThreadIsShownOnTheMainThread() throws Exception {
+        Throwable[] thrown = {null};
+        Thread sdkThread = new Thread(() -> {
+            try {
+                U8SDK.getInstance().onResult(2, "init fail");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        sdkThread.start();
+        sdkThread.join();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SDK初始化失败", ShadowToast.getTextOfLatestToast());
     }
 
     static boolean logged(String tag, String msg) {

@@ -287,8 +287,13 @@ public class GameProxy implements GameProxySdkListener {
 						view.stopLoading();
 						view.loadUrl("about:blank");
 						alertMsg(404, "抱歉！资源未找到。", "异常");
+					} else if (url.startsWith("http://")) {
+						// 明文页面交给系统浏览器, 不在带x8shell接口的WebView中打开
+						handleJumpApp(url, "浏览器", false);
+						return true;
 					} else {
 						view.loadUrl(url);
+						return true;
 					}
 					ret = false;
 				}
@@ -339,6 +344,7 @@ public class GameProxy implements GameProxySdkListener {
 						Log.d("x8-shell", type + ":load resource from assets:"
 							+ path); 
 					}else{
+						is.close();
 						Log.d("x8-shell","->无法匹配mtype:" + path);
 					}
 				}
@@ -375,6 +381,7 @@ public class GameProxy implements GameProxySdkListener {
 		} catch (Exception e) {
 			// 格式错误
 			e.printStackTrace();
+			return null;
 		}
 		return data;
 	}
@@ -401,6 +408,7 @@ public class GameProxy implements GameProxySdkListener {
 			payParams.setVip(jo.optString("vip"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return payParams;
 	}
@@ -495,6 +503,10 @@ public class GameProxy implements GameProxySdkListener {
 	public void pay(String params) {
 		Log.d("x8-shell", "jsback-pay:" + params);
 		final PayParams payParams = parsePayParams(params);
+		if (payParams == null) {
+			OnPayFail();
+			return;
+		}
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
@@ -533,7 +545,9 @@ public class GameProxy implements GameProxySdkListener {
 	public void submitGameData(String gameData) {
 		Log.d("x8-shell", "jsback-submitGameData:" + gameData);
 		final UserExtraData data = parseGameData(gameData);
-		U8User.getInstance().submitExtraData(data);
+		if (data != null) {
+			U8User.getInstance().submitExtraData(data);
+		}
 	}
 
 	@JavascriptInterface
