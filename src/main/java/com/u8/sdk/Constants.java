@@ -8,9 +8,6 @@ public class Constants {
 	public final static int PLUGIN_TYPE_PAY = 2;
 	public final static int PLUGIN_TYPE_PUSH = 3;
 	public final static int PLUGIN_TYPE_SHARE = 4;
-	/**
-	 * IAnalytics and IAnalyticsForInner hard-code 5 and 7 again, so change both places together.
-	 */
 	public final static int PLUGIN_TYPE_ANALYTICS = 5;
 	public final static int PLUGIN_TYPE_DOWNLOAD = 6;
 	public final static int PLUGIN_TYPE_ANALYTICS_INNER = 7;

@@ -2,10 +2,7 @@ package com.u8.sdk;
 
 @Deprecated
 public interface IAnalytics extends IPlugin{
-	/**
-	 * Must match Constants.PLUGIN_TYPE_ANALYTICS (5); the two values are not linked, so edit both.
-	 */
-	public final int PLUGIN_TYPE = 5;
+	public final int PLUGIN_TYPE = Constants.PLUGIN_TYPE_ANALYTICS;
 	//插件商	用户登陆
 	public void login(String userId);
 	

@@ -1,10 +1,7 @@
 package com.u8.sdk;
 
 public interface IAnalyticsForInner extends IPlugin{
-	/**
-	 * Must match Constants.PLUGIN_TYPE_ANALYTICS_INNER (7); edit both together.
-	 */
-	int PLUGIN_TYPE = 7;
+	int PLUGIN_TYPE = Constants.PLUGIN_TYPE_ANALYTICS_INNER;
 	void setRegister(String method, boolean is_success);
 	void setPurchase(String content_type, String content_name, String content_id,
                      int content_num, String payment_channel, String currency,

@@ -1,5 +1,6 @@
 package com.u8.sdk.plugin;
 
+import com.u8.sdk.Constants;
 import com.u8.sdk.IAnalyticsForInner;
 import com.u8.sdk.PayParams;
 import com.u8.sdk.PluginFactory;
@@ -22,8 +23,7 @@ public class U8AnalyticsForInner {
 	}
 
 	public void init() {
-		// 7: 内部统计插件类型
-		analyticsPlugin = (IAnalyticsForInner) PluginFactory.getInstance().initPlugin(7);
+		analyticsPlugin = (IAnalyticsForInner) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_ANALYTICS_INNER);
 	}
 
 	public boolean isSupport(String methodName) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.u8.sdk.Constants;
 import com.u8.sdk.IPay;
 import com.u8.sdk.PayParams;
 import com.u8.sdk.PluginFactory;
@@ -33,8 +34,7 @@ public class U8Pay {
     }
 
     public void init() {
-        // 2: 支付插件类型
-        payPlugin = (IPay) PluginFactory.getInstance().initPlugin(2);
+        payPlugin = (IPay) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_PAY);
         if (payPlugin == null) {
             payPlugin = new SimpleDefaultPay();
         }

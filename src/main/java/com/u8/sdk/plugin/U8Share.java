@@ -1,5 +1,6 @@
 package com.u8.sdk.plugin;
 
+import com.u8.sdk.Constants;
 import com.u8.sdk.IShare;
 import com.u8.sdk.PluginFactory;
 import com.u8.sdk.ShareParams;
@@ -22,8 +23,7 @@ public class U8Share {
     }
 
     public void init() {
-        // 4: 分享插件类型
-        sharePlugin = (IShare) PluginFactory.getInstance().initPlugin(4);
+        sharePlugin = (IShare) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_SHARE);
         if (sharePlugin == null) {
             sharePlugin = new SimpleDefaultShare();
         }

@@ -1,5 +1,6 @@
 package com.u8.sdk.plugin;
 
+import com.u8.sdk.Constants;
 import com.u8.sdk.IUser;
 import com.u8.sdk.PluginFactory;
 import com.u8.sdk.UserExtraData;
@@ -22,8 +23,7 @@ public class U8User {
     }
 
     public void init() {
-        // 1: 用户插件类型
-        userPlugin = (IUser) PluginFactory.getInstance().initPlugin(1);
+        userPlugin = (IUser) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_USER);
         if (userPlugin == null) {
             userPlugin = new SimpleDefaultUser();
         }
