@@ -77,7 +77,7 @@ public class HttpUtils {
 			buffer = new BufferedReader(in);
 			// For error statuses getInputStream usually throws first; either way result stays
 			// null.
-			if (con.getResponseCode() != 200) {
+			if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IllegalStateException("返回非200状态码:"+con.getResponseCode());
 			}
 			String inputLine = null;

@@ -67,7 +67,7 @@ public class ShellActivity extends Activity {
         Log.i(ShellConfig.TAG, "onShellCreate...");
         // Hidden-API restrictions and their warning dialog start at API 28, so older versions skip
         // this.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             closeAndroidPDialog();
         }
         // The listener is set before init so that callbacks raised during init already have a

@@ -96,10 +96,8 @@ public class GameProxy implements GameProxySdkListener {
 				@SuppressLint("NewApi")
 				@Override
 				public void run() {
-					@SuppressWarnings("deprecation")
-					int sdk = Build.VERSION.SDK_INT;
 					Log.d("x8-shell", "to exceute js->" + js);
-					if (sdk < 18) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						mwebView.loadUrl(js);
 					} else {
 						mwebView.evaluateJavascript(js, new ValueCallback<String>() {
@@ -134,7 +132,7 @@ public class GameProxy implements GameProxySdkListener {
 
 	private void handleJumpApp(String url, String app, boolean cntl) {
 		try {
-			main.startActivity(new Intent("android.intent.action.VIEW", Uri
+			main.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse(url)));
 		} catch (ActivityNotFoundException anfe) {
 			// 无法跳转
@@ -317,10 +315,8 @@ public class GameProxy implements GameProxySdkListener {
 		Log.d("x8-shell",
 				"ready to load resource from assets :"
 						+ Build.VERSION.SDK_INT);
-		@SuppressWarnings("deprecation")
-		int apiVersion = Build.VERSION.SDK_INT;
 		try {
-			if (apiVersion >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				Uri uri = Uri.parse(url);
 				String path = uri.getPath();
 				int ind = path.indexOf("/res");
@@ -333,8 +329,7 @@ public class GameProxy implements GameProxySdkListener {
 					return null;
 				}
 				//该资源是否配置有
-				boolean has = ShellUtils.containsAssets(path);
-				if(has){
+				if(ShellUtils.containsAssets(path)){
 					String assetPath = "bindres" + path;
 					InputStream is = main.getAssets().open(assetPath);//有效加载资源
 					String type = XMimeType.getMIMEType(assetPath);
@@ -573,7 +568,7 @@ public class GameProxy implements GameProxySdkListener {
 
 			@Override
 			public void onOrientationChanged(int orien) {
-				if (orien != -1) {
+				if (orien != OrientationEventListener.ORIENTATION_UNKNOWN) {
 					// 取整到最近的90度
 					int round = orien + 45;
 					round = round / 90 * 90 % 360;
