@@ -14,5 +14,5 @@ public class ShellConfig {
     public static final String GC_ON_PAY = "X8Sdk.onPayResult";
     public static final String GC_ON_LOGIN = "X8Sdk.onLoginResult";
     public static final String GC_ON_LOGOUT = "X8Sdk.onSdkLogout";
-    public static final String GC_ON_SWILOGIN = "X8Sdk.onSwitchLogin";
+    public static final String GC_ON_SWITCH_LOGIN = "X8Sdk.onSwitchLogin";
 }

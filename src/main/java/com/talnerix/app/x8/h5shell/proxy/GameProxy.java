@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.talnerix.app.x8.h5shell.constant.ShellConfig;
 import com.talnerix.app.x8.h5shell.util.ShellUtils;
 import com.talnerix.app.x8.h5shell.util.XMimeType;
 import com.u8.sdk.PayParams;
@@ -78,7 +79,7 @@ public class GameProxy implements GameProxySdkListener {
 	 */
 	private String callJS(String method, String arg) {
 		if (!pageFinish) {// 页面还未加载完整,暂不允许执行JS
-			Log.i("x8-shell", "页面未加载,忽略处理:" + method + ",数据=" + arg);
+			Log.i(ShellConfig.TAG, "页面未加载,忽略处理:" + method + ",数据=" + arg);
 		} else {
 			StringBuilder linkJsFunction = new StringBuilder();
 			linkJsFunction.append("javascript:");
@@ -96,7 +97,7 @@ public class GameProxy implements GameProxySdkListener {
 				@SuppressLint("NewApi")
 				@Override
 				public void run() {
-					Log.d("x8-shell", "to exceute js->" + js);
+					Log.d(ShellConfig.TAG, "to exceute js->" + js);
 					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						mwebView.loadUrl(js);
 					} else {
@@ -153,7 +154,7 @@ public class GameProxy implements GameProxySdkListener {
 
 	@SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
 	private void initWebView(String url) {
-		Log.d("x8-shell", "-----url:" + url);
+		Log.d(ShellConfig.TAG, "-----url:" + url);
 		mwebView = new WebView(main.getApplicationContext());
 		WebSettings wSet = mwebView.getSettings();
 		wSet.setJavaScriptEnabled(true);
@@ -180,7 +181,7 @@ public class GameProxy implements GameProxySdkListener {
 			@Override
 			public boolean onConsoleMessage(
 					ConsoleMessage consoleMsg) {
-				Log.d("x8-shell", "onConsoleMsg,msg="
+				Log.d(ShellConfig.TAG, "onConsoleMsg,msg="
 						+ consoleMsg.message()
 						+ ",level="
 						+ consoleMsg.messageLevel().toString());
@@ -190,7 +191,7 @@ public class GameProxy implements GameProxySdkListener {
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message,
 					final JsResult result) {
-				Log.d("x8-shell", "onJsAlert,msg=" + message + ",url=" + url);
+				Log.d(ShellConfig.TAG, "onJsAlert,msg=" + message + ",url=" + url);
 				AlertDialog.Builder builder = new AlertDialog.Builder(main);
 				builder.setTitle("消息");
 				builder.setMessage(message);
@@ -222,29 +223,29 @@ public class GameProxy implements GameProxySdkListener {
 			@Override
 			public void onLoadResource(WebView view, String url) {
 				super.onLoadResource(view, url);
-				Log.d("x8-shell", "onLoadResource:" + url);
+				Log.d(ShellConfig.TAG, "onLoadResource:" + url);
 			}
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-				Log.d("x8-shell", "onPageFinished...");
+				Log.d(ShellConfig.TAG, "onPageFinished...");
 				pageFinish = true;
 				if (initData != null) {
-					callJS("X8Sdk.onInitResult", initData);
+					callJS(ShellConfig.GC_ON_INIT, initData);
 				}
 			}
 
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
-				Log.d("x8-shell", "onPageStarted...");
+				Log.d(ShellConfig.TAG, "onPageStarted...");
 			}
 
 			@Override
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
-				Log.d("x8-shell", "onReceivedError:code=" + errorCode
+				Log.d(ShellConfig.TAG, "onReceivedError:code=" + errorCode
 						+ ",description=" + description + ",failingUrl="
 						+ failingUrl);
 				progressBar.dismiss();
@@ -312,7 +313,7 @@ public class GameProxy implements GameProxySdkListener {
 	private WebResourceResponse loadLocalResource(
 			WebView view, String url) {
 		WebResourceResponse resource = null;
-		Log.d("x8-shell",
+		Log.d(ShellConfig.TAG,
 				"ready to load resource from assets :"
 						+ Build.VERSION.SDK_INT);
 		try {
@@ -325,7 +326,7 @@ public class GameProxy implements GameProxySdkListener {
 				}
 				String query = uri.getQuery();
 				if (query != null) {
-					Log.d("x8-shell", query + ":忽略内存读取:" + path);
+					Log.d(ShellConfig.TAG, query + ":忽略内存读取:" + path);
 					return null;
 				}
 				//该资源是否配置有
@@ -336,11 +337,11 @@ public class GameProxy implements GameProxySdkListener {
 					if(type != null){
 						resource = new WebResourceResponse(
 							type, "UTF-8", is);
-						Log.d("x8-shell", type + ":load resource from assets:"
+						Log.d(ShellConfig.TAG, type + ":load resource from assets:"
 							+ path); 
 					}else{
 						is.close();
-						Log.d("x8-shell","->无法匹配mtype:" + path);
+						Log.d(ShellConfig.TAG,"->无法匹配mtype:" + path);
 					}
 				}
 			}
@@ -432,39 +433,39 @@ public class GameProxy implements GameProxySdkListener {
 
 	@Override
 	public void OnInitSuc(String jsondata) {
-		Log.d("x8-shell", ">OnInitSuc>" + jsondata);
+		Log.d(ShellConfig.TAG, ">OnInitSuc>" + jsondata);
 		initData = jsondata;
-		callJS("X8Sdk.onInitResult", jsondata);
+		callJS(ShellConfig.GC_ON_INIT, jsondata);
 	}
 
 	@Override
 	public void OnLoginSuc(String jsondata) {
-		callJS("X8Sdk.onLoginResult", jsondata);
+		callJS(ShellConfig.GC_ON_LOGIN, jsondata);
 	}
 
 	@Override
 	public void OnLogout() {
-		callJS("X8Sdk.onSdkLogout", null);
+		callJS(ShellConfig.GC_ON_LOGOUT, null);
 	}
 
 	@Override
 	public void OnPayCancel() {
-		callJS("X8Sdk.onPayResult", "{\"state\":2}");// 取消支付
+		callJS(ShellConfig.GC_ON_PAY, "{\"state\":2}");// 取消支付
 	}
 
 	@Override
 	public void OnPayFail() {
-		callJS("X8Sdk.onPayResult", "{\"state\":0}");// 支付失败
+		callJS(ShellConfig.GC_ON_PAY, "{\"state\":0}");// 支付失败
 	}
 
 	@Override
 	public void OnPaySuc() {
-		callJS("X8Sdk.onPayResult", "{\"state\":1}");// 支付成功
+		callJS(ShellConfig.GC_ON_PAY, "{\"state\":1}");// 支付成功
 	}
 
 	@Override
 	public void OnSwitchLogin() {
-		callJS("X8Sdk.onSwitchLogin", null);
+		callJS(ShellConfig.GC_ON_SWITCH_LOGIN, null);
 	}
 
 	/*
@@ -472,7 +473,7 @@ public class GameProxy implements GameProxySdkListener {
 	 */
 	@JavascriptInterface
 	public void login() {
-		Log.d("x8-shell", "jsback-login");
+		Log.d(ShellConfig.TAG, "jsback-login");
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
@@ -484,7 +485,7 @@ public class GameProxy implements GameProxySdkListener {
 
 	@JavascriptInterface
 	public void logout() {
-		Log.d("x8-shell", "jsback-logout");
+		Log.d(ShellConfig.TAG, "jsback-logout");
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
@@ -496,7 +497,7 @@ public class GameProxy implements GameProxySdkListener {
 
 	@JavascriptInterface
 	public void pay(String params) {
-		Log.d("x8-shell", "jsback-pay:" + params);
+		Log.d(ShellConfig.TAG, "jsback-pay:" + params);
 		final PayParams payParams = parsePayParams(params);
 		if (payParams == null) {
 			OnPayFail();
@@ -513,7 +514,7 @@ public class GameProxy implements GameProxySdkListener {
 
 	@JavascriptInterface
 	public void share(String params) {
-		Log.d("x8-shell", "called share;data=" + params);
+		Log.d(ShellConfig.TAG, "called share;data=" + params);
 		final ShareParams shareParams = parseShareParams(params);
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
@@ -526,7 +527,7 @@ public class GameProxy implements GameProxySdkListener {
 
 	@JavascriptInterface
 	public void showAccountCenter() {
-		Log.d("x8-shell", "jsback-showAccountCenter");
+		Log.d(ShellConfig.TAG, "jsback-showAccountCenter");
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
@@ -538,7 +539,7 @@ public class GameProxy implements GameProxySdkListener {
 
 	@JavascriptInterface
 	public void submitGameData(String gameData) {
-		Log.d("x8-shell", "jsback-submitGameData:" + gameData);
+		Log.d(ShellConfig.TAG, "jsback-submitGameData:" + gameData);
 		final UserExtraData data = parseGameData(gameData);
 		if (data != null) {
 			U8User.getInstance().submitExtraData(data);
@@ -547,7 +548,7 @@ public class GameProxy implements GameProxySdkListener {
 
 	@JavascriptInterface
 	public void switchLogin() {
-		Log.d("x8-shell", "jsback-switchLogin");
+		Log.d(ShellConfig.TAG, "jsback-switchLogin");
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
