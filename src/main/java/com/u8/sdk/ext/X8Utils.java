@@ -64,13 +64,13 @@ public class X8Utils {
         StringBuffer ret = new StringBuffer();
         List<String> keys = new ArrayList<String>(params.keySet());
         Collections.sort(keys);
-        int kl = keys.size();
-        for (int i = 0; i < kl; i++) {
+        int keyCount = keys.size();
+        for (int i = 0; i < keyCount; i++) {
             String key = keys.get(i);
             String value = params.get(key);
             if (value != null && value.length() != 0) {
                 ret.append(key + "=" + value);
-                if (i < kl - 1) {
+                if (i < keyCount - 1) {
                     ret.append("&");
                 }
             }

@@ -20,7 +20,7 @@ public class U8Pay {
 
     private static U8Pay instance;
     private IPay payPlugin;
-    private static ProgressDialog loadingActivity;
+    private static ProgressDialog loadingDialog;
 
     private U8Pay() {
 
@@ -83,25 +83,25 @@ public class U8Pay {
     }
 
     private void showProgressDialog(String msg) {
-        if (loadingActivity == null) {
-            loadingActivity = new ProgressDialog(U8SDK.getInstance()
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(U8SDK.getInstance()
                     .getContext());
-            loadingActivity.setIndeterminate(true);
-            loadingActivity.setCancelable(false);
-            loadingActivity.setMessage(msg);
-            loadingActivity.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            loadingDialog.setIndeterminate(true);
+            loadingDialog.setCancelable(false);
+            loadingDialog.setMessage(msg);
+            loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface arg0) {
                 }
             });
-            loadingActivity.show();
+            loadingDialog.show();
         }
     }
 
     private void hideProgressDialog() {
-        if (loadingActivity != null) {
-            loadingActivity.dismiss();
-            loadingActivity = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
 
     }
@@ -132,10 +132,10 @@ public class U8Pay {
                     JSONObject json = new JSONObject(orderInfo);
                     int code = json.getInt("state");
                     if (code == 1) {// 下单成功
-                        JSONObject djson = json.getJSONObject("data");
-                        String order = djson.getString("order_no");
+                        JSONObject dataJson = json.getJSONObject("data");
+                        String order = dataJson.getString("order_no");
                         data.setOrderID(order);
-                        data.setExtension(djson.optString("extension")); // 透传参数
+                        data.setExtension(dataJson.optString("extension")); // 透传参数
                     } else {
                         return null;
                     }

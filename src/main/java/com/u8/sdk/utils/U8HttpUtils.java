@@ -20,7 +20,7 @@ public class U8HttpUtils {
 	private static final String PARAMETER_SEPARATOR = "&";
 
 	public static String httpGet(String requestURL, Map<String, String> params) {
-		String inReadedStr = null;
+		String result = null;
 		URL connectURL;
 		HttpURLConnection httpConn = null;
 		InputStreamReader in = null;
@@ -30,10 +30,10 @@ public class U8HttpUtils {
 				paramsFormat = urlParamsFormat(params, "UTF-8");
 			}
 
-			String FullAuthUrl = requestURL + "?" + paramsFormat;
-			Log.d("U8SDK", "FullAuthUrl is " + FullAuthUrl);
+			String fullUrl = requestURL + "?" + paramsFormat;
+			Log.d("U8SDK", "fullUrl is " + fullUrl);
 
-			connectURL = new URL(FullAuthUrl);
+			connectURL = new URL(fullUrl);
 
 			String host = connectURL.getHost();
 			String ip = X8Utils.getIpByDomain(host);
@@ -41,10 +41,10 @@ public class U8HttpUtils {
 				httpConn = (HttpURLConnection) connectURL.openConnection();
 			} else {
 				// 通过IP直连, 并在Host头中保留原域名
-				FullAuthUrl = FullAuthUrl.replaceFirst(host, ip);
-				Log.d("U8SDK", "--->proxy:" + FullAuthUrl);
+				fullUrl = fullUrl.replaceFirst(host, ip);
+				Log.d("U8SDK", "--->proxy:" + fullUrl);
 
-				connectURL = new URL(FullAuthUrl);
+				connectURL = new URL(fullUrl);
 				httpConn = (HttpURLConnection) connectURL.openConnection();
 				httpConn.setRequestProperty("Host", host);
 			}
@@ -56,10 +56,10 @@ public class U8HttpUtils {
 			while ((line = bufferedReader.readLine()) != null) {
 				strBuffer.append(line);
 			}
-			inReadedStr = strBuffer.toString();
+			result = strBuffer.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			inReadedStr = null;
+			result = null;
 		} finally {
 			if (httpConn != null) {
 				httpConn.disconnect();
@@ -72,12 +72,12 @@ public class U8HttpUtils {
 				}
 			}
 		}
-		return inReadedStr;
+		return result;
 	}
 
 	public static String httpPost(String requestURL, Map<String, String> params) {
 
-		String inReadedStr = null;
+		String result = null;
 		URL connectURL;
 		HttpURLConnection httpConn = null;
 		InputStreamReader in = null;
@@ -116,11 +116,11 @@ public class U8HttpUtils {
 					"application/x-www-form-urlencoded");
 			httpConn.setRequestProperty("Charset", "utf-8");
 
-			DataOutputStream dop = new DataOutputStream(
+			DataOutputStream out = new DataOutputStream(
 					httpConn.getOutputStream());
-			dop.writeBytes(sendData);
-			dop.flush();
-			dop.close();
+			out.writeBytes(sendData);
+			out.flush();
+			out.close();
 
 			in = new InputStreamReader(httpConn.getInputStream());
 			BufferedReader bufferedReader = new BufferedReader(in);
@@ -129,7 +129,7 @@ public class U8HttpUtils {
 			while ((line = bufferedReader.readLine()) != null) {
 				strBuffer.append(line);
 			}
-			inReadedStr = strBuffer.toString();
+			result = strBuffer.toString();
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -146,7 +146,7 @@ public class U8HttpUtils {
 				}
 			}
 		}
-		return inReadedStr;
+		return result;
 	}
 
 	/**

@@ -15,16 +15,16 @@ import com.u8.sdk.verify.UToken;
 import org.json.JSONObject;
 
 /**
- * Every login outcome reaches the game through gp.OnLoginSuc, whether it succeeded or failed; the
- * isSuc field in the JSON string tells the two apart.
+ * Every login outcome reaches the game through gameProxy.OnLoginSuc, whether it succeeded or
+ * failed; the isSuc field in the JSON string tells the two apart.
  */
 public class H5X8SDKListener implements IU8SDKListener {
 
-    private GameProxy gp;
+    private GameProxy gameProxy;
     private boolean isSwitchAccount = false;
 
-    public H5X8SDKListener(GameProxy gp) {
-        this.gp = gp;
+    public H5X8SDKListener(GameProxy gameProxy) {
+        this.gameProxy = gameProxy;
     }
 
     /**
@@ -65,7 +65,7 @@ public class H5X8SDKListener implements IU8SDKListener {
         }catch(Exception e){
             e.printStackTrace();
         }
-        gp.OnLoginSuc(jsonRet);
+        gameProxy.OnLoginSuc(jsonRet);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class H5X8SDKListener implements IU8SDKListener {
     @Override
     public void onLogout() {
         Log.d(ShellConfig.TAG, "callback-onLogout");
-        gp.OnLogout();
+        gameProxy.OnLogout();
     }
     @Override
     public void onPayResult(PayResult payResult) {
@@ -111,7 +111,7 @@ public class H5X8SDKListener implements IU8SDKListener {
                     e.printStackTrace();
                 }
                 // Runs even if the block above threw; config is then "{}" with no channelId.
-                gp.OnInitSuc(config.toString());
+                gameProxy.OnInitSuc(config.toString());
                 break;
             case ShellConfig.RESULT_CODE_QUIT://init fail
                 tip("SDK初始化失败");
@@ -121,19 +121,19 @@ public class H5X8SDKListener implements IU8SDKListener {
             case 6:
             case 7://login fail
                 String jsonRet = "{\"isSuc\":false}";
-                gp.OnLoginSuc(jsonRet);
+                gameProxy.OnLoginSuc(jsonRet);
                 break;
             // Payment outcomes reach the game only here, since onPayResult just logs: 10 is
             // success, 11 and 34 are failure, 33 is cancel. Any other code is only logged.
             case 10:
-                gp.OnPaySuc();
+                gameProxy.OnPaySuc();
                 break;
             case 11:
             case 34:
-                gp.OnPayFail();
+                gameProxy.OnPayFail();
                 break;
             case 33:
-                gp.OnPayCancel();
+                gameProxy.OnPayCancel();
                 break;
         }
     }
@@ -141,7 +141,7 @@ public class H5X8SDKListener implements IU8SDKListener {
     @Override
     public void onSwitchAccount() {
         Log.d(ShellConfig.TAG, "callback-onSwitchAccount");
-        gp.OnSwitchLogin();
+        gameProxy.OnSwitchLogin();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class GameProxy implements GameProxySdkListener {
 	private AlertDialog alertDialog;
 	private ProgressDialog progressBar;
 	private static boolean pageFinish = false;
-	private OrientationEventListener ol;
+	private OrientationEventListener orientationListener;
 
 	private GameProxy() {
 	}
@@ -306,7 +306,7 @@ public class GameProxy implements GameProxySdkListener {
 				LayoutParams.MATCH_PARENT);
 	}
 
-	private boolean isPor() {
+	private boolean isPortrait() {
 		return true;
 	}
 
@@ -562,20 +562,20 @@ public class GameProxy implements GameProxySdkListener {
 	public void onCreate(Activity activity) {
 		pageFinish = false;
 		main = activity;
-		final boolean por = isPor();
-		ol = new OrientationEventListener(activity,
+		final boolean portrait = isPortrait();
+		orientationListener = new OrientationEventListener(activity,
 				SensorManager.SENSOR_DELAY_NORMAL) {
 			private int curOrientation = -1;
 
 			@Override
-			public void onOrientationChanged(int orien) {
-				if (orien != OrientationEventListener.ORIENTATION_UNKNOWN) {
+			public void onOrientationChanged(int orientation) {
+				if (orientation != OrientationEventListener.ORIENTATION_UNKNOWN) {
 					// 取整到最近的90度
-					int round = orien + 45;
+					int round = orientation + 45;
 					round = round / 90 * 90 % 360;
 					if (curOrientation != round) {
 						curOrientation = round;
-						if (por) {
+						if (portrait) {
 							if (curOrientation == 0) {
 								main.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 							} else if (curOrientation == 90) {
@@ -601,7 +601,7 @@ public class GameProxy implements GameProxySdkListener {
 	}
 
 	public void onPause() {
-		ol.disable();
+		orientationListener.disable();
 	}
 
 	public void onStart() {
@@ -609,7 +609,7 @@ public class GameProxy implements GameProxySdkListener {
 	}
 
 	public void onResume() {
-		ol.enable();
+		orientationListener.enable();
 	}
 
 	public void onDestroy() {
