@@ -84,8 +84,7 @@ public class TalkingdataSDK {
 		account.setGameServer(extraData.getServerName());
 		
 		// Any other data type only updates account name and server.
-		int dt = extraData.getDataType();
-		switch(dt){
+		switch(extraData.getDataType()){
 			case 2:
 				account.setAccountType(TDGAAccount.AccountType.REGISTERED);
 				break;

@@ -14,7 +14,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Blocking helper: callers must stay off the UI thread, or Android raises
@@ -103,9 +102,8 @@ public class HttpUtils {
 	 */
 	public static String urlParamsFormat(Map<String,String> map,String charset){
 		StringBuilder sb = new StringBuilder();
-		Set<String> sets = map.keySet();
 		boolean first = true;
-		for (String k : sets) {
+		for (String k : map.keySet()) {
 			if(TextUtils.isEmpty(k))
 				continue;
 			String v = map.get(k);

@@ -120,8 +120,7 @@ public class H5X8SDKListener implements IU8SDKListener {
             case 5:
             case 6:
             case 7://login fail
-                String jsonRet = "{\"isSuc\":false}";
-                gameProxy.OnLoginSuc(jsonRet);
+                gameProxy.OnLoginSuc("{\"isSuc\":false}");
                 break;
             // Payment outcomes reach the game only here, since onPayResult just logs: 10 is
             // success, 11 and 34 are failure, 33 is cancel. Any other code is only logged.
